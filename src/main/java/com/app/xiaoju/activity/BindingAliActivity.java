@@ -1,0 +1,97 @@
+package com.app.xiaoju.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.app.xiaoju.R;
+import com.app.xiaoju.activity.BaseaAtivity.MvpActivity;
+import com.app.xiaoju.model.BindAliModel;
+import com.app.xiaoju.mvp.presenter.BindingAliPresenter;
+import com.app.xiaoju.mvp.view.BindingAliView;
+
+/**
+ * 绑定支付宝
+ */
+public class BindingAliActivity extends MvpActivity<BindingAliPresenter> implements BindingAliView, View.OnClickListener {
+
+    ImageView titleLayoutLeftImage;
+    TextView titleLayoutMiddenText;
+    Toolbar titleLayoutToolbar;
+    private EditText bindAliName;
+    private EditText bindAliNum;
+
+
+    @Override
+    protected BindingAliPresenter createPresenter() {
+        return new BindingAliPresenter(this, this);
+    }
+
+
+    @Override
+    protected void initView() {
+
+        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage.setVisibility(View.VISIBLE);
+        titleLayoutMiddenText.setVisibility(View.VISIBLE);
+        titleLayoutMiddenText.setText("支付宝绑定");
+        titleLayoutMiddenText.setTextColor(Color.BLACK);
+        titleLayoutMiddenText.setTextSize(16);
+        bindAliName = (EditText) findViewById(R.id.bind_ali_name);
+        bindAliNum = (EditText) findViewById(R.id.bind_ali_num);
+
+        // Kept local because only its click is needed after setup.
+        TextView aliBindTextView = (TextView) findViewById(R.id.Ali_bind);
+        titleLayoutLeftImage.setOnClickListener(this);
+        aliBindTextView.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case R.id.Ali_bind:
+                // Name and account go to the presenter exactly as typed, even when empty. This
+                // screen does no check.
+                String userName = bindAliName.getText().toString();
+                String userNum = bindAliNum.getText().toString();
+                mvpPresenter.getBindingAli(userName, userNum);
+                break;
+
+            case R.id.title_layout_left_image:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * After a successful bind the screen closes, which returns the user to whatever opened it.
+     */
+    @Override
+    public void getBindAilSuccess(BindAliModel model) {
+        showToast("绑定支付宝成功");
+        finish();
+    }
+
+    @Override
+    public void getBindAilFail(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    protected int getView() {
+        return R.layout.activity_binding_ali;
+    }
+}

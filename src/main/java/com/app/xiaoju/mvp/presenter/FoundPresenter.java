@@ -1,0 +1,66 @@
+package com.app.xiaoju.mvp.presenter;
+
+import android.content.Context;
+
+import com.app.xiaoju.constant.ApiService;
+import com.app.xiaoju.model.RankingModel;
+import com.app.xiaoju.model.baseentity.BaseResult;
+import com.app.xiaoju.mvp.presenter.basepresenter.BasePresenter;
+import com.app.xiaoju.mvp.view.FoundView;
+import com.app.xiaoju.rxJava.AppClient;
+import com.app.xiaoju.utils.MD5Util;
+import com.blankj.utilcode.util.SPUtils;
+
+import io.reactivex.functions.Consumer;
+
+public class FoundPresenter extends BasePresenter<FoundView> {
+    private ApiService movieService;
+
+    public FoundPresenter(FoundView mvpView, Context context) {
+        super(mvpView, context);
+        movieService = AppClient.retrofit().create(ApiService.class);
+    }
+
+
+    /**
+     * One ranking request feeds two view callbacks, so both succeed or fail together; the view
+     * never gets one without the other.
+     */
+    public void getIncomeAccept() {
+        // Only timestamp and ver are signed here. The shared params is cleared first so nothing
+        // from an earlier call gets in.
+        params.clear();
+
+        params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
+
+        params.put("ver", "1.0.0");
+        String token = SPUtils.getInstance().getString("token");
+        String Sing = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(Sing));
+
+        Consumer<BaseResult<RankingModel>> consumer = new Consumer<BaseResult<RankingModel>>() {
+            @Override
+            public void accept(BaseResult<RankingModel> result) throws Exception {
+                // Both callbacks receive the same RankingModel instance.
+                if (result.getCode() == 200) {
+                    ((FoundView) mvpView).getIncomeAcceptSuccess(result.getData());
+                    ((FoundView) mvpView).getIncomeRankingSuccess(result.getData());
+                } else {
+                    ((FoundView) mvpView).getIncomeAcceptFail(result.getMsg());
+                    ((FoundView) mvpView).getIncomeRankingFail(result.getMsg());
+                }
+            }
+        };
+        // On error, both callbacks get the same fixed message.
+        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ((FoundView) mvpView).getIncomeAcceptFail("获取失败");
+                ((FoundView) mvpView).getIncomeRankingFail("获取失败");
+            }
+        };
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getRanking(returnParamsBody()), consumer, consumer1);
+
+    }
+
+}
