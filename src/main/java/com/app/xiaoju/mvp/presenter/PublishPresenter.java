@@ -3,6 +3,7 @@ package com.app.xiaoju.mvp.presenter;
 import android.content.Context;
 
 import com.app.xiaoju.constant.ApiService;
+import com.app.xiaoju.model.CrowdListModel;
 import com.app.xiaoju.model.CrowdModel;
 import com.app.xiaoju.model.StsModel;
 import com.app.xiaoju.model.baseentity.BaseResult;
@@ -81,6 +82,30 @@ public class PublishPresenter extends BasePresenter<PublishView> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getStsFail("sts授权失败");
+            }
+        });
+    }
+
+    public void getCrowdList() {
+        params.clear();
+        params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
+        params.put("ver", "1.0.0");
+        String token = SPUtils.getInstance().getString("token");
+        String sing1 = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(sing1));
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getCrowdList(returnParamsBody()), new Consumer<BaseResult<CrowdListModel>>() {
+            @Override
+            public void accept(BaseResult<CrowdListModel> crowdListModelBaseResult) throws Exception {
+                if (crowdListModelBaseResult.getCode() == 200) {
+                    mvpView.getCrowdListSuccess(crowdListModelBaseResult.getData());
+                } else {
+                    mvpView.getCrowdListFail(crowdListModelBaseResult.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                mvpView.getCrowdListFail("获取发布任务失败");
             }
         });
     }

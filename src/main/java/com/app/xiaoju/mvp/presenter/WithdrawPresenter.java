@@ -39,9 +39,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
             @Override
             public void accept(BaseResult<WithdrawModel> withdrawModelBaseResult) throws Exception {
                 if (withdrawModelBaseResult.getCode() == 200) {
-                    WithdrawModel data = withdrawModelBaseResult.getData();
+                    mvpView.getWithdrawSuccess(withdrawModelBaseResult.getData());
                 } else {
-                    String msg = withdrawModelBaseResult.getMsg();
+                    mvpView.getWithdrawFail(withdrawModelBaseResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {

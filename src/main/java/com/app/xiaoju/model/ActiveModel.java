@@ -1,0 +1,7 @@
+package com.app.xiaoju.model;
+
+/**
+ * Server answer whose content no caller reads.
+ */
+public class ActiveModel {
+}

@@ -1,0 +1,7 @@
+package com.app.xiaoju.model;
+
+/**
+ * EventBus event posted once a WeChat authorization code has been saved.
+ */
+public class WeChartEventMessage {
+}

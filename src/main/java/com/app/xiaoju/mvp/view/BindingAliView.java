@@ -1,0 +1,12 @@
+package com.app.xiaoju.mvp.view;
+
+import com.app.xiaoju.model.BindAliModel;
+import com.app.xiaoju.mvp.view.baseview.BaseAppView;
+
+/**
+ * description：绑定支付宝界面控制接口
+ */
+public interface BindingAliView extends BaseAppView {
+    void getBindAilSuccess(BindAliModel model);
+    void getBindAilFail(String s);
+}

@@ -1,0 +1,8 @@
+package com.app.xiaoju.mvp.view.baseview;
+
+/**
+ * description：所有界面控制接口的基类
+ */
+public interface BaseAppView {
+    void showToast(String msg);
+}

@@ -1,0 +1,45 @@
+package com.app.xiaoju.utils;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+/**
+ * Uploads a file to Aliyun OSS with STS credentials. The listener runs on the SDK's own thread.
+ */
+public class AliOss {
+
+    public interface UpDateAliOssListener {
+        void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl);
+
+        void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException);
+    }
+
+    public static void updateImageFile(Context context, String bucketName, String endpoint, String accessKeyId,
+                                       String accessKeySecret, String securityToken, String objectKey,
+                                       String filePath, final UpDateAliOssListener listener) {
+        OSSClient oss = new OSSClient(context, endpoint,
+                new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken));
+        // Path-style URL, as the upload itself is sent.
+        final String imgUrl = endpoint + "/" + bucketName + "/" + objectKey;
+        oss.asyncPutObject(new PutObjectRequest(bucketName, objectKey, filePath),
+                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        listener.onSuccess(request, result, imgUrl);
+                    }
+
+                    @Override
+                    public void onFailure(PutObjectRequest request, ClientException clientException,
+                                          ServiceException serviceException) {
+                        listener.onFail(request, clientException, serviceException);
+                    }
+                });
+    }
+}

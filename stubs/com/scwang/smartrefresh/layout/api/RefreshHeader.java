@@ -1,0 +1,5 @@
+// Stands in for com.scwang.smartrefresh.layout.api.RefreshHeader (SmartRefreshLayout).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader {
+}
