@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -35,6 +38,7 @@ import okhttp3.RequestBody;
 public abstract class AppTestSupport {
     protected static final String SEEDED_TEL = "13800000000";
     protected static BackendServer server;
+    private static int users;
     protected Application app;
 
     @Before
@@ -55,6 +59,11 @@ public abstract class AppTestSupport {
         String token = answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         SPUtils.getInstance().put("token", token);
         return token;
+    }
+
+    /** A number no test has used yet, for a new user with empty records. */
+    protected static String freshTel() {
+        return String.format("1370000%04d", ++users);
     }
 
     protected static String post(String path, String json) throws IOException {
@@ -93,6 +102,22 @@ public abstract class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays the window of the view out on a phone-sized screen, so that lists bind their rows. */
+    protected static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the row at that adapter position, as a user would. */
+    protected static void clickRow(RecyclerView list, int position) {
+        layOut(list);
+        list.scrollToPosition(position);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     protected static String nextStarted(Activity activity) {

@@ -82,6 +82,8 @@ public class HomeFragment extends MvpLazyLoadFragment<HomePresenter> implements 
         titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
 
         ImmersionBar.setTitleBar(getActivity(), titleLayoutToolbar);
+        // The user info may have arrived before this view existed to receive its event.
+        initData();
     }
 
     @Override
