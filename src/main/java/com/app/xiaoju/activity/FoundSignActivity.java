@@ -128,7 +128,7 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
 
     @Override
     public void getSignInSuccess(SignInModel mode, int type) {
-
+        mvpPresenter.getSign();
         // Types 2 and 6 open SignDialog in place of the plain success toast. Every other type only
         // toasts.
         if (type == 2 || type == 6) {

@@ -86,7 +86,6 @@ public class RechargeActivity extends MvpActivity<RechargePresenter> implements 
 
     @Override
     protected void initData() {
-        mvpPresenter.getPlace(realPrice);
         mvpPresenter.getRecharge();
         vipRecycler.setLayoutManager(new LinearLayoutManager(this));
         rechargeAdapter = new RechargeAdapter();
@@ -110,6 +109,7 @@ public class RechargeActivity extends MvpActivity<RechargePresenter> implements 
         String nickname = rechargeModel.getNickname();
         String intro = rechargeModel.getIntro();
         realPrice = rechargeModel.getRealPrice();
+        mvpPresenter.getPlace(realPrice);
         String subject = rechargeModel.getSubject();
         vipName.setText(nickname);
         vipBrief.setText(intro);
