@@ -155,10 +155,6 @@ public class PublishRecyclerItemDetailsActivity extends MvpActivity<PublishRecyc
                 finish();
                 break;
             case R.id.publish_details_submit:
-                if (taskCommitAdapter.getData().isEmpty()) {
-                    showToast("请选择图片");
-                    return;
-                }
                 mvpPresenter.getSts();
                 break;
             case R.id.item_task_commit_img:
