@@ -1,12 +1,8 @@
-// Stands in for com.umeng.socialize.PlatformConfig (Umeng share SDK): keeps the WeChat app keys.
+// Stands in for com.umeng.socialize.PlatformConfig (Umeng share SDK): no share service is
+// reachable here, so the WeChat keys are not kept.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    private static String weixinId;
-    private static String weixinSecret;
-
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
     }
 }

@@ -1,16 +1,15 @@
-// Stands in for me.jessyan.autosize.AutoSizeConfig (AndroidAutoSize): keeps the font-scale setting.
+// Stands in for me.jessyan.autosize.AutoSizeConfig (AndroidAutoSize): nothing here adapts the
+// screen size, so the setting is not kept.
 package me.jessyan.autosize;
 
 public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
-    private boolean excludeFontScale;
 
     public static AutoSizeConfig getInstance() {
         return INSTANCE;
     }
 
     public AutoSizeConfig setExcludeFontScale(boolean excludeFontScale) {
-        this.excludeFontScale = excludeFontScale;
         return this;
     }
 }

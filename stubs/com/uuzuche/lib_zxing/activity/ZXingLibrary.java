@@ -1,14 +1,10 @@
-// Stands in for com.uuzuche.lib_zxing.activity.ZXingLibrary (zxing scanner library): keeps the
-// screen metrics the scanner would size itself by.
+// Stands in for com.uuzuche.lib_zxing.activity.ZXingLibrary (zxing scanner library): the app never
+// opens the scanner, so its init has nothing to do.
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public class ZXingLibrary {
-    private static DisplayMetrics displayMetrics;
-
     public static void initDisplayOpinion(Context context) {
-        displayMetrics = context.getResources().getDisplayMetrics();
     }
 }
