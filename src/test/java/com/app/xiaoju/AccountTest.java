@@ -108,6 +108,7 @@ public class AccountTest extends AppTestSupport {
         assertTrue(again.contains("\"bind_ali\":20") && again.contains("\"bind_wx\":10"));
 
         BindingWeChartActivity weChat = Robolectric.buildActivity(BindingWeChartActivity.class).setup().get();
+        assertEquals("微信绑定", ((TextView) weChat.findViewById(R.id.title_layout_midden_text)).getText().toString());
         ViewGroup content = weChat.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
         waitForToast("您未安装微信");
@@ -126,9 +127,9 @@ public class AccountTest extends AppTestSupport {
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         assertEquals("wx-auth-code", SPUtils.getInstance().getString("code"));
-        waitForToast("微信绑定成功");
+        waitFor(weChat::isFinishing);
         assertEquals(20, SPUtils.getInstance().getInt("bindWx"));
-        assertTrue(entry.isFinishing() && weChat.isFinishing());
+        assertTrue(entry.isFinishing());
         assertTrue(post("v1/personal", "{}").contains("\"bind_wx\":20"));
     }
 

@@ -48,7 +48,7 @@ public class BindingWeChartActivity extends MvpActivity<BingWeChartPresenter> im
         titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
-        titleLayoutMiddenText.setText("支付宝绑定");
+        titleLayoutMiddenText.setText("微信绑定");
         titleLayoutMiddenText.setTextColor(Color.BLACK);
         titleLayoutMiddenText.setTextSize(16);
         titleLayoutLeftImage.setOnClickListener(new View.OnClickListener() {
