@@ -26,13 +26,10 @@ import com.app.xiaoju.model.StsModel;
 import com.app.xiaoju.mvp.presenter.PublishPresenter;
 import com.app.xiaoju.mvp.view.PublishView;
 import com.app.xiaoju.utils.AliOss;
-import com.app.xiaoju.utils.MD5Util;
 import com.app.xiaoju.utils.RealPathFromUriUtils;
 import com.app.xiaoju.utils.glide.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-
-import java.io.File;
 
 /**
  * 发布任务: fills in a task with an optional example image, and lists the tasks published so far.
@@ -116,25 +113,22 @@ public class PublishActivity extends MvpActivity<PublishPresenter> implements Pu
     @Override
     public void getStsSuccess(StsModel stsModel) {
         String filePath = RealPathFromUriUtils.getRealPathFromUri(this, exampleUri);
-        String imgName = MD5Util.md5(System.currentTimeMillis() + new File(filePath).getName());
-        String objectKey = "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg";
-        AliOss.updateImageFile(this, stsModel.getBucketName(), stsModel.getEndpoint(), stsModel.getAccessKeyId(),
-                stsModel.getAccessKeySecret(), stsModel.getSecurityToken(), objectKey, filePath, new AliOss.UpDateAliOssListener() {
+        AliOss.updateTaskImage(this, stsModel, filePath, new AliOss.UpDateAliOssListener() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                publish(imgUrl);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        runOnUiThread(() -> showToast("上传失败"));
+                    public void run() {
+                        publish(imgUrl);
                     }
                 });
+            }
+
+            @Override
+            public void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                runOnUiThread(() -> showToast("上传失败"));
+            }
+        });
     }
 
     @Override

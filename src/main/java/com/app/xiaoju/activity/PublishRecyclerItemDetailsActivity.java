@@ -25,11 +25,9 @@ import com.app.xiaoju.model.StsModel;
 import com.app.xiaoju.mvp.presenter.PublishRecyclerItemDetailsPresenter;
 import com.app.xiaoju.mvp.view.PublishRecyclerItemDetailsView;
 import com.app.xiaoju.utils.AliOss;
-import com.app.xiaoju.utils.MD5Util;
 import com.app.xiaoju.utils.RealPathFromUriUtils;
 import com.app.xiaoju.utils.glide.GlideUtils;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -108,28 +106,25 @@ public class PublishRecyclerItemDetailsActivity extends MvpActivity<PublishRecyc
         uploadCount = 0;
         for (Uri imgFile : data) {
             String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgFile);
-            String imgName = MD5Util.md5(System.currentTimeMillis() + new File(filePath).getName());
-            String objectKey = "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg";
-            AliOss.updateImageFile(this, stsModel.getBucketName(), stsModel.getEndpoint(), stsModel.getAccessKeyId(),
-                    stsModel.getAccessKeySecret(), stsModel.getSecurityToken(), objectKey, filePath, new AliOss.UpDateAliOssListener() {
+            AliOss.updateTaskImage(this, stsModel, filePath, new AliOss.UpDateAliOssListener() {
+                @Override
+                public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
+                    runOnUiThread(new Runnable() {
                         @Override
-                        public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // type 30: a published task, whose id goes in tid.
-                                    if (++uploadCount == data.size()) {
-                                        mvpPresenter.getActiveModel(30, String.valueOf(id), null);
-                                    }
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            runOnUiThread(() -> showToast("上传失败"));
+                        public void run() {
+                            // type 30: a published task, whose id goes in tid.
+                            if (++uploadCount == data.size()) {
+                                mvpPresenter.getActiveModel(30, String.valueOf(id), null);
+                            }
                         }
                     });
+                }
+
+                @Override
+                public void onFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                    runOnUiThread(() -> showToast("上传失败"));
+                }
+            });
         }
     }
 

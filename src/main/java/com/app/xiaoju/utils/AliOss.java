@@ -9,6 +9,9 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.app.xiaoju.model.StsModel;
+
+import java.io.File;
 
 /**
  * Uploads a file to Aliyun OSS with STS credentials. The listener runs on the SDK's own thread.
@@ -41,5 +44,15 @@ public class AliOss {
                         listener.onFail(request, clientException, serviceException);
                     }
                 });
+    }
+
+    /**
+     * Uploads a picked image as "task/<first two hash characters>/<hash>.jpg", the hash being the
+     * MD5 of the time and the file name, as HomeRecyclerItemDetailsActivity names its uploads.
+     */
+    public static void updateTaskImage(Context context, StsModel sts, String filePath, UpDateAliOssListener listener) {
+        String imgName = MD5Util.md5(System.currentTimeMillis() + new File(filePath).getName());
+        updateImageFile(context, sts.getBucketName(), sts.getEndpoint(), sts.getAccessKeyId(), sts.getAccessKeySecret(),
+                sts.getSecurityToken(), "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg", filePath, listener);
     }
 }
