@@ -59,7 +59,11 @@ public class TaskDetailTest extends AppTestSupport {
         ImageView stepImage = step2.findViewById(R.id.demo_img);
         waitFor(() -> bitmap(stepImage) != null);
         assertEquals(colour("static/task1_step2.png"), bitmap(stepImage).getPixel(0, 0));
-        assertEquals(View.GONE, steps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.demo_img).getVisibility());
+        RecyclerView.ViewHolder noImageRow = steps.findViewHolderForAdapterPosition(2);
+        assertEquals(View.GONE, noImageRow.itemView.findViewById(R.id.demo_img).getVisibility());
+        // The row without an image, recycled for a step with one, shows the image again.
+        ((RecyclerView.Adapter) steps.getAdapter()).bindViewHolder(noImageRow, 1);
+        assertEquals(View.VISIBLE, noImageRow.itemView.findViewById(R.id.demo_img).getVisibility());
         RecyclerView shots = detail.findViewById(R.id.task_upload_recycle);
         ImageView shot = (ImageView) shots.findViewHolderForAdapterPosition(0).itemView;
         waitFor(() -> bitmap(shot) != null);
@@ -71,6 +75,10 @@ public class TaskDetailTest extends AppTestSupport {
         assertEquals(server.baseUrl() + "page/task1", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "记账任务");
         assertEquals("记账任务", text(web, R.id.title_layout_midden_text));
+
+        // A tap on start before the details have arrived does nothing.
+        Robolectric.buildActivity(HomeRecyclerItemDetailsActivity.class, detail.getIntent()).create().get()
+                .findViewById(R.id.task_detail_start_tv).performClick();
 
         Activity noId = Robolectric.buildActivity(HomeRecyclerItemDetailsActivity.class).setup().get();
         assertEquals("获取任务详情失败", ShadowToast.getTextOfLatestToast());

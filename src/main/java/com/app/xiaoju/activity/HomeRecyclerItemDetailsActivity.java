@@ -171,11 +171,11 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
         List<Uri> data = taskCommitAdapter.getData();
         for (Uri imgFile : data) {
             String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgFile);
-            File upFile = new File(filePath);
-            // A file that cannot be found ends the whole loop, so images after it in the list are
-            // not uploaded.
-            if (!upFile.exists()) {
-                return;
+            File upFile = filePath == null ? null : new File(filePath);
+            // A picked image with no file behind it fails alone; the images after it still upload.
+            if (upFile == null || !upFile.exists()) {
+                showToast("上传失败");
+                continue;
             }
             String name = upFile.getName();
             // The time plus file name is hashed to build the object key. The first two characters
@@ -238,8 +238,11 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
                 finish();
                 break;
             case R.id.task_detail_start_tv:
+                // Needs detail, which only getTaskDetailSuccess sets; until then a tap does nothing.
+                if (detail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // Needs detail, which only getTaskDetailSuccess sets.
                 bundle.putString("url", detail.getHigh_url());
                 toActivity(WebActivity.class, bundle);
                 break;

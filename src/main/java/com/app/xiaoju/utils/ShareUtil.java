@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.app.xiaoju.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -22,8 +21,8 @@ public class ShareUtil {
         // The context must be an Activity, or the casts below throw ClassCastException.
         UMShareAPI api = UMShareAPI.get(context);
         if (api.isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
-            UMImage image = new UMImage(context, R.drawable.app_icon);
-            image.setThumb(new UMImage(context, R.drawable.app_icon));
+            UMImage image = new UMImage(context, button);
+            image.setThumb(new UMImage(context, icon));
             new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN)
                     .withText("分享内容").withMedia(image)
                     .setCallback(umShareListener).share();
