@@ -84,6 +84,13 @@ public class PublishTest extends AppTestSupport {
         pick(screen);
         screen.findViewById(R.id.publish_details_submit).performClick();
         waitForToast("提交任务成功");
+
+        // A picked image that resolves to no file fails its upload with a message.
+        screen.findViewById(R.id.item_task_commit_img).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        screen.findViewById(R.id.publish_details_submit).performClick();
+        waitForToast("上传失败");
     }
 
     private static void fill(Activity screen, String title) {

@@ -51,6 +51,11 @@ public class AliOss {
      * MD5 of the time and the file name, as HomeRecyclerItemDetailsActivity names its uploads.
      */
     public static void updateTaskImage(Context context, StsModel sts, String filePath, UpDateAliOssListener listener) {
+        // A picked image that resolves to no file fails as an upload would.
+        if (filePath == null) {
+            listener.onFail(null, new ClientException("no file for the picked image"), null);
+            return;
+        }
         String imgName = MD5Util.md5(System.currentTimeMillis() + new File(filePath).getName());
         updateImageFile(context, sts.getBucketName(), sts.getEndpoint(), sts.getAccessKeyId(), sts.getAccessKeySecret(),
                 sts.getSecurityToken(), "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg", filePath, listener);
