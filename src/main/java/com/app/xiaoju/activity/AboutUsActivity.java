@@ -39,9 +39,9 @@ public class AboutUsActivity extends MvpActivity<AboutUsPrenter> implements Abou
 
     @Override
     protected void initView() {
-        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
-        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
-        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setText("关于我们");
@@ -49,10 +49,10 @@ public class AboutUsActivity extends MvpActivity<AboutUsPrenter> implements Abou
         titleLayoutMiddenText.setTextSize(16);
         titleLayoutLeftImage.setOnClickListener(this);
 
-        myCouple = (RelativeLayout) findViewById(R.id.my_Couple);
+        myCouple = findViewById(R.id.my_Couple);
 
-        privacyAgreement = (TextView) findViewById(R.id.privacy_agreement);
-        privacyUserAgreement = (TextView) findViewById(R.id.privacy_user_agreement);
+        privacyAgreement = findViewById(R.id.privacy_agreement);
+        privacyUserAgreement = findViewById(R.id.privacy_user_agreement);
 
         privacyAgreement.setOnClickListener(this);
         privacyUserAgreement.setOnClickListener(this);

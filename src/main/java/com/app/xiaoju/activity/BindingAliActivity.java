@@ -35,19 +35,19 @@ public class BindingAliActivity extends MvpActivity<BindingAliPresenter> impleme
     @Override
     protected void initView() {
 
-        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
-        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
-        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setText("支付宝绑定");
         titleLayoutMiddenText.setTextColor(Color.BLACK);
         titleLayoutMiddenText.setTextSize(16);
-        bindAliName = (EditText) findViewById(R.id.bind_ali_name);
-        bindAliNum = (EditText) findViewById(R.id.bind_ali_num);
+        bindAliName = findViewById(R.id.bind_ali_name);
+        bindAliNum = findViewById(R.id.bind_ali_num);
 
         // Kept local because only its click is needed after setup.
-        TextView aliBindTextView = (TextView) findViewById(R.id.Ali_bind);
+        TextView aliBindTextView = findViewById(R.id.Ali_bind);
         titleLayoutLeftImage.setOnClickListener(this);
         aliBindTextView.setOnClickListener(this);
     }

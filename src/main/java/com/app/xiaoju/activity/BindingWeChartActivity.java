@@ -43,9 +43,9 @@ public class BindingWeChartActivity extends MvpActivity<BingWeChartPresenter> im
 
     @Override
     protected void initView() {
-        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
-        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
-        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setText("微信绑定");

@@ -34,9 +34,9 @@ public class CoupleActivity extends MvpActivity<CouplePresenter> implements Coup
     @Override
     protected void initView() {
 
-        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
-        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
-        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setText("意见反馈");
@@ -45,8 +45,8 @@ public class CoupleActivity extends MvpActivity<CouplePresenter> implements Coup
 
 
         // The submit control is a TextView, so clicks come through the shared onClick below.
-        coupleButton = (TextView) findViewById(R.id.couple_button);
-        coupleEdtv = (EditText) findViewById(R.id.couple_edtv);
+        coupleButton = findViewById(R.id.couple_button);
+        coupleEdtv = findViewById(R.id.couple_edtv);
 
         titleLayoutLeftImage.setOnClickListener(this);
         coupleButton.setOnClickListener(this);

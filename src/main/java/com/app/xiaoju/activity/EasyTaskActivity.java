@@ -31,9 +31,9 @@ public class EasyTaskActivity extends MvpActivity<EasyTaskPresenter> implements 
     @Override
     protected void initView() {
 
-        titleLayoutLeftImage = (ImageView) findViewById(R.id.title_layout_left_image);
-        titleLayoutMiddenText = (TextView) findViewById(R.id.title_layout_midden_text);
-        titleLayoutToolbar = (Toolbar) findViewById(R.id.title_layout_toolbar);
+        titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
+        titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
+        titleLayoutToolbar = findViewById(R.id.title_layout_toolbar);
         titleLayoutLeftImage.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setVisibility(View.VISIBLE);
         titleLayoutMiddenText.setText(getString(R.string.easy_task));
@@ -44,7 +44,7 @@ public class EasyTaskActivity extends MvpActivity<EasyTaskPresenter> implements 
 
     @Override
     protected void initData() {
-        RecyclerView layoutRecycler = (RecyclerView) findViewById(R.id.easy_recycler_item);
+        RecyclerView layoutRecycler = findViewById(R.id.easy_recycler_item);
         // The request goes out before the adapter below is created. getTaskModelSuccess uses
         // adapter, so the reply must arrive after initData returns.
         mvpPresenter.getTask(20);

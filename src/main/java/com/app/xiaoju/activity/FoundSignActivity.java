@@ -47,9 +47,9 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
     @Override
     protected void initView() {
 
-        foundSignFinish = (ImageView) findViewById(R.id.found_sign_finish);
-        signBtnRecycler = (RecyclerView) findViewById(R.id.sign_btn_recycler);
-        signRules = (RecyclerView) findViewById(R.id.sign_rules);
+        foundSignFinish = findViewById(R.id.found_sign_finish);
+        signBtnRecycler = findViewById(R.id.sign_btn_recycler);
+        signRules = findViewById(R.id.sign_rules);
         //设置透明状态栏
         ImmersionBar.setTitleBar(this, findViewById(R.id.found_sign_title_layout));
         foundSignFinish.setOnClickListener(this);
@@ -85,9 +85,9 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
 
                     // Marks exactly one item, the tapped one, as selected. It then redraws all
                     // rows so the previous selection is cleared.
-                    List data = signBtnAdapter.getData();
+                    List<SignModel.SignDataBean> data = signBtnAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
-                        ((SignModel.SignDataBean) data.get(i)).setSelectView(i == position);
+                        data.get(i).setSelectView(i == position);
                     }
                     signBtnAdapter.notifyDataSetChanged();
                     int sort = signData.get(position).getSort();

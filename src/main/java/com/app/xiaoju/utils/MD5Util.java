@@ -80,7 +80,7 @@ public class MD5Util {
         for (int i = 0; i < md5Data.length; i++) {
             // The mask and the zero padding keep the result at 32 hex characters for the 16-byte
             // digest.
-            int val = ((int) md5Data[i]) & 0xff;
+            int val = md5Data[i] & 0xff;
             if (val < 16) {
                 hexValue.append("0");
 
@@ -152,11 +152,11 @@ public class MD5Util {
             public int compare(Map.Entry<String, Object> firstInfoId, Map.Entry<String, Object> secondInfoId) {
                 // Keys are sorted by String.compareTo, which is case-sensitive code-unit order, so
                 // "B" comes before "a".
-                return firstInfoId.getKey().toString().compareTo(secondInfoId.getKey());
+                return firstInfoId.getKey().compareTo(secondInfoId.getKey());
             }
         });
-        for (Iterator it = infoIds.iterator(); it.hasNext(); ) {
-            Map.Entry<String, Object> e = (Map.Entry) it.next();
+        for (Iterator<Map.Entry<String, Object>> it = infoIds.iterator(); it.hasNext(); ) {
+            Map.Entry<String, Object> e = it.next();
             String key = e.getKey();
             Object value = e.getValue();
             // String[] values are appended as JSON arrays such as ["a","b"], and a null value as

@@ -41,9 +41,9 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
             @Override
             public void accept(BaseResult<BindAliModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((BindingAliView) mvpView).getBindAilSuccess(result.getData());
+                    mvpView.getBindAilSuccess(result.getData());
                 } else {
-                    ((BindingAliView) mvpView).getBindAilFail(result.getMsg());
+                    mvpView.getBindAilFail(result.getMsg());
                 }
 
             }
@@ -52,7 +52,7 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
         Consumer<Throwable> consumer1=new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((BindingAliView) mvpView).getBindAilFail("绑定支付宝失败");
+                mvpView.getBindAilFail("绑定支付宝失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getBindAil(returnParamsBody()),consumer,consumer1);

@@ -45,9 +45,9 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
                 // Closed before the code check, so the indicator also goes away on failure codes.
                 closeProgress();
                 if (result.getCode() == 200) {
-                    ((BindingTelView) mvpView).getPhoneCodeSuccess();
+                    mvpView.getPhoneCodeSuccess();
                 } else {
-                    ((BindingTelView) mvpView).getPhoneCodeFail(result.getMsg());
+                    mvpView.getPhoneCodeFail(result.getMsg());
                 }
             }
         };
@@ -55,7 +55,7 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 closeProgress();
-                ((BindingTelView) mvpView).getPhoneCodeFail("获取失败");
+                mvpView.getPhoneCodeFail("获取失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getPhoneCode(returnParamsBody(map)), consumer, consumer1);
@@ -79,9 +79,9 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
             @Override
             public void accept(BaseResult<BindTelModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((BindingTelView) mvpView).getBindingTelSuccess(result.getData());
+                    mvpView.getBindingTelSuccess(result.getData());
                 } else {
-                    ((BindingTelView) mvpView).getBindingTelFail(result.getMsg());
+                    mvpView.getBindingTelFail(result.getMsg());
                 }
 
             }
@@ -89,7 +89,7 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((BindingTelView) mvpView).getBindingTelFail("手机号绑定失败");
+                mvpView.getBindingTelFail("手机号绑定失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getBindTel(returnParamsBody()), consumer, consumer1);

@@ -38,9 +38,9 @@ public class BingWeChartPresenter extends BasePresenter<BingWeChartView> {
             @Override
             public void accept(BaseResult<BindWeChartModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((BingWeChartView) mvpView).bindWeChartSuccess(result.getData());
+                    mvpView.bindWeChartSuccess(result.getData());
                 } else {
-                    ((BingWeChartView) mvpView).bindWeChartFail(result.getMsg());
+                    mvpView.bindWeChartFail(result.getMsg());
                 }
 
             }
@@ -49,7 +49,7 @@ public class BingWeChartPresenter extends BasePresenter<BingWeChartView> {
         Consumer<Throwable> consumer1=new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((BingWeChartView) mvpView).bindWeChartFail("微信绑定失败");
+                mvpView.bindWeChartFail("微信绑定失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getBindWeChart(returnParamsBody()), consumer,consumer1);

@@ -38,9 +38,9 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
             @Override
             public void accept(BaseResult<TaskModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((EasyTaskView) mvpView).getTaskModelSuccess(result.getData());
+                    mvpView.getTaskModelSuccess(result.getData());
                 } else {
-                    ((EasyTaskView) mvpView).getTaskModelFail(result.getMsg());
+                    mvpView.getTaskModelFail(result.getMsg());
                 }
 
             }
@@ -48,7 +48,7 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((EasyTaskView) mvpView).getTaskModelFail("获取失败");
+                mvpView.getTaskModelFail("获取失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class)
@@ -76,9 +76,9 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
                 // Only 200 counts as success; any other code, including other 2xx codes, is
                 // treated as failure.
                 if (result.getCode() == 200) {
-                    ((EasyTaskView) mvpView).getClickSuccess(result.getData());
+                    mvpView.getClickSuccess(result.getData());
                 } else {
-                    ((EasyTaskView) mvpView).getClickFail(result.getMsg());
+                    mvpView.getClickFail(result.getMsg());
                 }
 
             }
@@ -88,7 +88,7 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((EasyTaskView) mvpView).getClickFail("领取任务失败");
+                mvpView.getClickFail("领取任务失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class)

@@ -43,11 +43,11 @@ public class FoundPresenter extends BasePresenter<FoundView> {
             public void accept(BaseResult<RankingModel> result) throws Exception {
                 // Both callbacks receive the same RankingModel instance.
                 if (result.getCode() == 200) {
-                    ((FoundView) mvpView).getIncomeAcceptSuccess(result.getData());
-                    ((FoundView) mvpView).getIncomeRankingSuccess(result.getData());
+                    mvpView.getIncomeAcceptSuccess(result.getData());
+                    mvpView.getIncomeRankingSuccess(result.getData());
                 } else {
-                    ((FoundView) mvpView).getIncomeAcceptFail(result.getMsg());
-                    ((FoundView) mvpView).getIncomeRankingFail(result.getMsg());
+                    mvpView.getIncomeAcceptFail(result.getMsg());
+                    mvpView.getIncomeRankingFail(result.getMsg());
                 }
             }
         };
@@ -55,8 +55,8 @@ public class FoundPresenter extends BasePresenter<FoundView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((FoundView) mvpView).getIncomeAcceptFail("获取失败");
-                ((FoundView) mvpView).getIncomeRankingFail("获取失败");
+                mvpView.getIncomeAcceptFail("获取失败");
+                mvpView.getIncomeRankingFail("获取失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getRanking(returnParamsBody()), consumer, consumer1);

@@ -35,9 +35,9 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
             @Override
             public void accept(BaseResult<SignModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((FoundSignView) mvpView).getSignSuccess(result.getData());
+                    mvpView.getSignSuccess(result.getData());
                 } else {
-                    ((FoundSignView) mvpView).getSignFail(result.getMsg());
+                    mvpView.getSignFail(result.getMsg());
                 }
 
             }
@@ -45,7 +45,7 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((FoundSignView) mvpView).getSignFail("获取签到信息失败");
+                mvpView.getSignFail("获取签到信息失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSign(returnParamsBody()), consumer, consumer1);
@@ -70,9 +70,9 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
             @Override
             public void accept(BaseResult<SignInModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((FoundSignView) mvpView).getSignInSuccess(result.getData(), sort);
+                    mvpView.getSignInSuccess(result.getData(), sort);
                 } else {
-                    ((FoundSignView) mvpView).getSignInFail(result.getMsg());
+                    mvpView.getSignInFail(result.getMsg());
                 }
             }
         };
@@ -81,7 +81,7 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((FoundSignView) mvpView).getSignInFail("签到失败");
+                mvpView.getSignInFail("签到失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSignIn(returnParamsBody()), consumer, consumer1);

@@ -45,9 +45,9 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
             @Override
             public void accept(BaseResult<TaskModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((HighTaskView) mvpView).getTaskModelSuccess(result.getData());
+                    mvpView.getTaskModelSuccess(result.getData());
                 } else {
-                    ((HighTaskView) mvpView).getTaskModelFail(result.getMsg());
+                    mvpView.getTaskModelFail(result.getMsg());
                 }
 
             }
@@ -55,7 +55,7 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((HighTaskView) mvpView).getTaskModelFail("获取失败");
+                mvpView.getTaskModelFail("获取失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class).getTaskModel(returnParamsBody()), consumer, consumer1);
@@ -81,9 +81,9 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
             @Override
             public void accept(BaseResult<ClickModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    ((HighTaskView) mvpView).getClickSuccess(result.getData());
+                    mvpView.getClickSuccess(result.getData());
                 } else {
-                    ((HighTaskView) mvpView).getClickFail(result.getMsg());
+                    mvpView.getClickFail(result.getMsg());
                 }
             }
         };
@@ -91,7 +91,7 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
         Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ((HighTaskView) mvpView).getClickFail("领取任务失败");
+                mvpView.getClickFail("领取任务失败");
 
             }
         };
