@@ -25,7 +25,7 @@ public class PhoneLoginPresenterTest extends AppTestSupport {
             public void getPhoneCodeSuccess() { answers.add("code"); }
             public void getPhoneCodeFail(String msg) { answers.add(msg); }
             public void getTokenSuccess(UserTokenModel model) { answers.add(model); }
-            public void getTokenSFail(String msg) { answers.add(msg); }
+            public void getTokenFail(String msg) { answers.add(msg); }
             public void showToast(String msg) { answers.add(msg); }
         }, activity);
         presenter.getPhoneCode("13900000001");

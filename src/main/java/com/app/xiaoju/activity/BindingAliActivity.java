@@ -80,13 +80,13 @@ public class BindingAliActivity extends MvpActivity<BindingAliPresenter> impleme
      * After a successful bind the screen closes, which returns the user to whatever opened it.
      */
     @Override
-    public void getBindAilSuccess(BindAliModel model) {
+    public void getBindAliSuccess(BindAliModel model) {
         showToast("绑定支付宝成功");
         finish();
     }
 
     @Override
-    public void getBindAilFail(String msg) {
+    public void getBindAliFail(String msg) {
         showToast(msg);
     }
 

@@ -85,7 +85,7 @@ public class BindingWeChartActivity extends MvpActivity<BingWeChartPresenter> im
             code = map.get("openid");
         }
 
-        mvpPresenter.bingWeChart(code);
+        mvpPresenter.bindWeChart(code);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BindingWeChartActivity extends MvpActivity<BingWeChartPresenter> im
     @Subscribe
     public void weChartLoginEvent(WeChartEventMessage weChartEventMessage){
         String code =  SPUtils.getInstance().getString("code");
-        mvpPresenter.bingWeChart(code);
+        mvpPresenter.bindWeChart(code);
     }
 
     @Override

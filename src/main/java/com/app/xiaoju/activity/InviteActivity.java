@@ -91,7 +91,7 @@ public class InviteActivity extends MvpActivity<InvitePresenter> implements Invi
 
         // The request is sent before the adapter is created. getApprenticeSuccess uses
         // inviteAdapter, so the response must arrive after initData returns.
-        mvpPresenter.getApprrentice();
+        mvpPresenter.getApprentice();
 
         inviteFinish.setOnClickListener(this);
         inviteRules.setOnClickListener(this);

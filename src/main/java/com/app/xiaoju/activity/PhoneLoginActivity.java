@@ -98,12 +98,12 @@ public class PhoneLoginActivity extends MvpActivity<PhoneLoginPresenter> impleme
             finish();
             AppManager.getInstance().finishActivity(LoginActivity.class);
         } else {
-            getTokenSFail("获取失败");
+            getTokenFail("获取失败");
         }
     }
 
     @Override
-    public void getTokenSFail(String msg) {
+    public void getTokenFail(String msg) {
         showToast(msg);
     }
 

@@ -100,7 +100,7 @@ public interface ApiService {
      * 点击任务
      */
     @POST(HttpUrl.CLICK)
-    Observable<BaseResult<ClickModel>> getClickl(@Body RequestBody requestBody);
+    Observable<BaseResult<ClickModel>> getClick(@Body RequestBody requestBody);
 
     /**
      * 放弃任务
@@ -136,7 +136,7 @@ public interface ApiService {
     /**
      * 收益排行榜
      */
-    @POST(HttpUrl.INVIT_DRAW)
+    @POST(HttpUrl.INVITE_DRAW)
     Observable<BaseResult<InviteDrawModel>> getInviteDraw(@Body RequestBody requestBody);
 
     /**
@@ -160,8 +160,8 @@ public interface ApiService {
     /**
      *绑定支付宝
      */
-    @POST(HttpUrl.BIND_AIL)
-    Observable<BaseResult<BindAliModel>> getBindAil(@Body RequestBody requestBody);
+    @POST(HttpUrl.BIND_ALI)
+    Observable<BaseResult<BindAliModel>> getBindAli(@Body RequestBody requestBody);
 
     /**
      * 绑定手机

@@ -29,7 +29,7 @@ public class HttpUrl {
    //签到接口
     public static final String SIGN_IN = "v1/signIn";
    //收益排行榜
-    public static final String INVIT_DRAW = "v1/inviteDraw";
+    public static final String INVITE_DRAW = "v1/inviteDraw";
    //贡献
     public static final String RANKING = "v1/ranking";
    //绑定微信
@@ -37,7 +37,7 @@ public class HttpUrl {
    //绑定手机
     public static final String BIND_TEL = "v1/bindTel";
    //绑定支付宝
-    public static final String BIND_AIL = "v1/bindAli";
+    public static final String BIND_ALI = "v1/bindAli";
    //收益记录
     public static final String INCOME_RECODE = "v1/incomeRecode";
 

@@ -215,12 +215,12 @@ public class HomeFragment extends MvpLazyLoadFragment<HomePresenter> implements 
 
 
         } else {
-            getTokenSFail("获取失败");
+            getTokenFail("获取失败");
         }
     }
 
     @Override
-    public void getTokenSFail(String message) {
+    public void getTokenFail(String message) {
         showToast(message);
     }
 

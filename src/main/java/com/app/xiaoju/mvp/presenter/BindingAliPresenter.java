@@ -41,9 +41,9 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
             @Override
             public void accept(BaseResult<BindAliModel> result) throws Exception {
                 if (result.getCode() == 200) {
-                    mvpView.getBindAilSuccess(result.getData());
+                    mvpView.getBindAliSuccess(result.getData());
                 } else {
-                    mvpView.getBindAilFail(result.getMsg());
+                    mvpView.getBindAliFail(result.getMsg());
                 }
 
             }
@@ -52,9 +52,9 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
         Consumer<Throwable> consumer1=new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mvpView.getBindAilFail("绑定支付宝失败");
+                mvpView.getBindAliFail("绑定支付宝失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindAil(returnParamsBody()),consumer,consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindAli(returnParamsBody()),consumer,consumer1);
     }
 }

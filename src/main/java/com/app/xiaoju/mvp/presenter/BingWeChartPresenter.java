@@ -22,7 +22,7 @@ public class BingWeChartPresenter extends BasePresenter<BingWeChartView> {
      * Sends code to the binding endpoint. On code 200 the view gets the returned data; otherwise
      * it gets the server's message.
      */
-    public void bingWeChart(String code) {
+    public void bindWeChart(String code) {
 
         // Clearing the shared params keeps fields from an earlier request on this presenter out of
         // both the signature and the body.

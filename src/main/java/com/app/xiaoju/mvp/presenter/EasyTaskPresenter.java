@@ -92,7 +92,7 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class)
-                .getClickl(returnParamsBody()), consumer, consumer1);
+                .getClick(returnParamsBody()), consumer, consumer1);
 
     }
 

@@ -95,7 +95,7 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
 
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getClickl(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getClick(returnParamsBody()), consumer, consumer1);
 
     }
 

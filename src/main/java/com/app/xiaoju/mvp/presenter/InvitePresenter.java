@@ -21,7 +21,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         super(mvpView, context);
     }
 
-    public void getApprrentice() {
+    public void getApprentice() {
         params.clear();
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");

@@ -67,13 +67,13 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                 if (result.getCode() == 200) {
                     mvpView.getTokenSuccess(result.getData());
                 } else {
-                    mvpView.getTokenSFail(result.getMsg());
+                    mvpView.getTokenFail(result.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mvpView.getTokenSFail("登录失败");
+                mvpView.getTokenFail("登录失败");
             }
         });
     }

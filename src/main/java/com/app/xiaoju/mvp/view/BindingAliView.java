@@ -7,6 +7,6 @@ import com.app.xiaoju.mvp.view.baseview.BaseAppView;
  * description：绑定支付宝界面控制接口
  */
 public interface BindingAliView extends BaseAppView {
-    void getBindAilSuccess(BindAliModel model);
-    void getBindAilFail(String s);
+    void getBindAliSuccess(BindAliModel model);
+    void getBindAliFail(String s);
 }

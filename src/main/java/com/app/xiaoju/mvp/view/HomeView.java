@@ -16,7 +16,7 @@ public interface HomeView extends BaseAppView {
     void getTaskModelSuccess(TaskModel model);
     void getTaskModelFail(String s);
     void getTokenSuccess(UserTokenModel model);
-    void getTokenSFail(String s);
+    void getTokenFail(String s);
     void getClickSuccess(ClickModel model);
     void getClickFail(String s);
     void getGiveUpSuccess(GiveUpModel model);

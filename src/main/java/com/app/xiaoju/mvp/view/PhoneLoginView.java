@@ -10,5 +10,5 @@ public interface PhoneLoginView extends BaseAppView {
     void getPhoneCodeSuccess();
     void getPhoneCodeFail(String s);
     void getTokenSuccess(UserTokenModel model);
-    void getTokenSFail(String s);
+    void getTokenFail(String s);
 }
