@@ -34,8 +34,8 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
         String token=SPUtils.getInstance().getString("token");
         // The sign covers every field put so far plus the stored token, so it must be computed
         // last, before "sign" itself is added.
-        String Sing= MD5Util.getCompareTo(params)+token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource= MD5Util.getCompareTo(params)+token;
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<BindAliModel>>consumer=new Consumer<BaseResult<BindAliModel>>() {
             @Override
@@ -49,12 +49,12 @@ public class BindingAliPresenter extends BasePresenter<BindingAliView> {
             }
         };
         // Network or parsing errors give a fixed message instead of a server one.
-        Consumer<Throwable> consumer1=new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer=new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getBindAliFail("绑定支付宝失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindAli(returnParamsBody()),consumer,consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindAli(returnParamsBody()),consumer,errorConsumer);
     }
 }

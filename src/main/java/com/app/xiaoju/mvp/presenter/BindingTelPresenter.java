@@ -36,8 +36,8 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
         String token = SPUtils.getInstance().getString("token");
         // Signed the same way as params: fields first, then the token appended, then "sign" added
         // last so it is not part of its own input.
-        String Sing = MD5Util.getCompareTo(map) + token;
-        map.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(map) + token;
+        map.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<Object>> consumer = new Consumer<BaseResult<Object>>() {
             @Override
@@ -51,14 +51,14 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
                 }
             }
         };
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 closeProgress();
                 mvpView.getPhoneCodeFail("获取失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getPhoneCode(returnParamsBody(map)), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getPhoneCode(returnParamsBody(map)), consumer, errorConsumer);
     }
 
     /**
@@ -72,8 +72,8 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
         params.put("captcha", captcha);
         params.put("tel", tel);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<BindTelModel>> consumer = new Consumer<BaseResult<BindTelModel>>() {
             @Override
@@ -86,12 +86,12 @@ public class BindingTelPresenter extends BasePresenter<BindingTelView> {
 
             }
         };
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getBindingTelFail("手机号绑定失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindTel(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindTel(returnParamsBody()), consumer, errorConsumer);
     }
 }

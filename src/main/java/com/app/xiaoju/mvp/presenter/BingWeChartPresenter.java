@@ -31,9 +31,9 @@ public class BingWeChartPresenter extends BasePresenter<BingWeChartView> {
         params.put("ver", "1.0.0");
         params.put("code", code);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
+        String signSource = MD5Util.getCompareTo(params) + token;
         // "sign" goes in only after it is computed, so it is never part of its own input.
-        params.put("sign", MD5Util.md5(Sing));
+        params.put("sign", MD5Util.md5(signSource));
         Consumer<BaseResult<BindWeChartModel>> consumer = new Consumer<BaseResult<BindWeChartModel>>() {
             @Override
             public void accept(BaseResult<BindWeChartModel> result) throws Exception {
@@ -46,13 +46,13 @@ public class BingWeChartPresenter extends BasePresenter<BingWeChartView> {
             }
         };
         // Any transport or parse error maps to a fixed message.
-        Consumer<Throwable> consumer1=new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer=new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.bindWeChartFail("微信绑定失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindWeChart(returnParamsBody()), consumer,consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getBindWeChart(returnParamsBody()), consumer,errorConsumer);
 
 
     }

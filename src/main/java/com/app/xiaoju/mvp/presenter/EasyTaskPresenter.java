@@ -29,10 +29,10 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
         params.put("ver", "1.0.0");
         params.put("type", type);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
+        String signSource = MD5Util.getCompareTo(params) + token;
         // Computed after all fields are in, and "sign" is added only afterwards so it stays out of
         // its own input.
-        params.put("sign", MD5Util.md5(Sing));
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<TaskModel>> consumer = new Consumer<BaseResult<TaskModel>>() {
             @Override
@@ -45,14 +45,14 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
 
             }
         };
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getTaskModelFail("获取失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class)
-                .getTaskModel(returnParamsBody()), consumer, consumer1);
+                .getTaskModel(returnParamsBody()), consumer, errorConsumer);
     }
 
     /**
@@ -66,8 +66,8 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
         params.put("type", type);
         params.put("highId", highId);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<ClickModel>> consumer = new Consumer<BaseResult<ClickModel>>() {
             @Override
@@ -85,14 +85,14 @@ public class EasyTaskPresenter extends BasePresenter<EasyTaskView> {
         };
         // Covers network and parse errors with a fixed message, separate from failures the server
         // reports.
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getClickFail("领取任务失败");
             }
         };
         toSubscribe(AppClient.retrofit().create(ApiService.class)
-                .getClick(returnParamsBody()), consumer, consumer1);
+                .getClick(returnParamsBody()), consumer, errorConsumer);
 
     }
 

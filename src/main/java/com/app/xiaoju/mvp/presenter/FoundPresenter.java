@@ -14,11 +14,11 @@ import com.blankj.utilcode.util.SPUtils;
 import io.reactivex.functions.Consumer;
 
 public class FoundPresenter extends BasePresenter<FoundView> {
-    private ApiService movieService;
+    private ApiService apiService;
 
     public FoundPresenter(FoundView mvpView, Context context) {
         super(mvpView, context);
-        movieService = AppClient.retrofit().create(ApiService.class);
+        apiService = AppClient.retrofit().create(ApiService.class);
     }
 
 
@@ -35,8 +35,8 @@ public class FoundPresenter extends BasePresenter<FoundView> {
 
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<RankingModel>> consumer = new Consumer<BaseResult<RankingModel>>() {
             @Override
@@ -52,14 +52,14 @@ public class FoundPresenter extends BasePresenter<FoundView> {
             }
         };
         // On error, both callbacks get the same fixed message.
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getIncomeAcceptFail("获取失败");
                 mvpView.getIncomeRankingFail("获取失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getRanking(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getRanking(returnParamsBody()), consumer, errorConsumer);
 
     }
 

@@ -29,8 +29,8 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         Consumer<BaseResult<SignModel>> consumer = new Consumer<BaseResult<SignModel>>() {
             @Override
             public void accept(BaseResult<SignModel> result) throws Exception {
@@ -42,13 +42,13 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
 
             }
         };
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getSignFail("获取签到信息失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getSign(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getSign(returnParamsBody()), consumer, errorConsumer);
 
     }
 
@@ -61,10 +61,10 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
+        String signSource = MD5Util.getCompareTo(params) + token;
         // The token is appended after the other fields, and "sign" is added last so it is not part
         // of its own input.
-        params.put("sign", MD5Util.md5(Sing));
+        params.put("sign", MD5Util.md5(signSource));
 
         Consumer<BaseResult<SignInModel>> consumer = new Consumer<BaseResult<SignInModel>>() {
             @Override
@@ -78,13 +78,13 @@ public class FoundSignPresenter extends BasePresenter<FoundSignView> {
         };
         // A network or parse error gives a fixed message and, unlike the success path, carries no
         // sort.
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getSignInFail("签到失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getSignIn(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getSignIn(returnParamsBody()), consumer, errorConsumer);
 
     }
 }

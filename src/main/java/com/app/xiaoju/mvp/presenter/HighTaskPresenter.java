@@ -19,11 +19,11 @@ import io.reactivex.functions.Consumer;
  */
 public class HighTaskPresenter extends BasePresenter<HighTaskView> {
 
-    private ApiService movieService;
+    private ApiService apiService;
 
     public HighTaskPresenter(HighTaskView mvpView, Context context) {
         super(mvpView, context);
-        movieService = AppClient.retrofit().create(ApiService.class);
+        apiService = AppClient.retrofit().create(ApiService.class);
     }
 
     /**
@@ -37,8 +37,8 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
         params.put("ver", "1.0.0");
         params.put("type", type);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(Sing));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
 
 
         Consumer<BaseResult<TaskModel>> consumer = new Consumer<BaseResult<TaskModel>>() {
@@ -52,13 +52,13 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
 
             }
         };
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getTaskModelFail("获取失败");
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getTaskModel(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getTaskModel(returnParamsBody()), consumer, errorConsumer);
     }
 
     /**
@@ -72,9 +72,9 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
         params.put("type", type);
         params.put("highId", highId);
         String token = SPUtils.getInstance().getString("token");
-        String Sing = MD5Util.getCompareTo(params) + token;
+        String signSource = MD5Util.getCompareTo(params) + token;
         // "sign" is put only after hashing, so it is never hashed into itself.
-        params.put("sign", MD5Util.md5(Sing));
+        params.put("sign", MD5Util.md5(signSource));
 
 
         Consumer<BaseResult<ClickModel>> consumer = new Consumer<BaseResult<ClickModel>>() {
@@ -88,14 +88,14 @@ public class HighTaskPresenter extends BasePresenter<HighTaskView> {
             }
         };
         // Errors in the call or in parsing the response become a fixed failure message.
-        Consumer<Throwable> consumer1 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mvpView.getClickFail("领取任务失败");
 
             }
         };
-        toSubscribe(AppClient.retrofit().create(ApiService.class).getClick(returnParamsBody()), consumer, consumer1);
+        toSubscribe(AppClient.retrofit().create(ApiService.class).getClick(returnParamsBody()), consumer, errorConsumer);
 
     }
 

@@ -29,8 +29,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("ver", "1.0.0");
         params.put("type", type);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getTaskModel(returnParamsBody()), new Consumer<BaseResult<TaskModel>>() {
             @Override
             public void accept(BaseResult<TaskModel> result) throws Exception {
@@ -55,8 +55,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("type", type);
         params.put("highId", highId);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getClick(returnParamsBody()), new Consumer<BaseResult<ClickModel>>() {
             @Override
             public void accept(BaseResult<ClickModel> result) throws Exception {
@@ -81,8 +81,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("type", type);
         params.put("highId", highId);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getGiveUp(returnParamsBody()), new Consumer<BaseResult<GiveUpModel>>() {
             @Override
             public void accept(BaseResult<GiveUpModel> result) throws Exception {

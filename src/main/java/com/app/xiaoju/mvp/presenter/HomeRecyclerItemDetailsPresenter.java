@@ -30,8 +30,8 @@ public class HomeRecyclerItemDetailsPresenter extends BasePresenter<HomeRecycler
         params.put("type", type);
         params.put("high_id", highId);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getTaskDetail(returnParamsBody()), new Consumer<BaseResult<TaskDetailModel>>() {
             @Override
             public void accept(BaseResult<TaskDetailModel> result) throws Exception {
@@ -54,8 +54,8 @@ public class HomeRecyclerItemDetailsPresenter extends BasePresenter<HomeRecycler
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSts(returnParamsBody()), new Consumer<BaseResult<StsModel>>() {
             @Override
             public void accept(BaseResult<StsModel> result) throws Exception {
@@ -85,8 +85,8 @@ public class HomeRecyclerItemDetailsPresenter extends BasePresenter<HomeRecycler
         params.put("high_id", highId);
         params.put("basic", "[]");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getActive(returnParamsBody()), new Consumer<BaseResult<ActiveModel>>() {
             @Override
             public void accept(BaseResult<ActiveModel> result) throws Exception {

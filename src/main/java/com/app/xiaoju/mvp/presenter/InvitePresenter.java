@@ -26,8 +26,8 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getApprentice(returnParamsBody()), new Consumer<BaseResult<ApprenticeModel>>() {
             @Override
             public void accept(BaseResult<ApprenticeModel> result) throws Exception {

@@ -28,8 +28,8 @@ public class MagnanimityTaskPresenter extends BasePresenter<MagnanimityTaskView>
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getMagnanimityTaskList(returnParamsBody()), new Consumer<BaseResult<MagnanimityTaskListModel>>() {
             @Override
             public void accept(BaseResult<MagnanimityTaskListModel> result) throws Exception {
@@ -55,8 +55,8 @@ public class MagnanimityTaskPresenter extends BasePresenter<MagnanimityTaskView>
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getJiuyiToken(returnParamsBody()), new Consumer<JiuyiTokenModel>() {
             @Override
             public void accept(JiuyiTokenModel model) throws Exception {

@@ -27,8 +27,8 @@ public class MyIncomePresenter extends BasePresenter<MyIncomeView> {
         params.put("ver", "1.0.0");
         params.put("type", type);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getIncomeRecode(returnParamsBody()), new Consumer<BaseResult<IncomeRecodeModel>>() {
             @Override
             public void accept(BaseResult<IncomeRecodeModel> result) throws Exception {

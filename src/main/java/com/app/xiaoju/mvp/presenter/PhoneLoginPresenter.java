@@ -31,8 +31,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         params.put("ver", "1.0.0");
         params.put("tel", tel);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getPhoneCode(returnParamsBody()), new Consumer<BaseResult<Object>>() {
             @Override
             public void accept(BaseResult<Object> result) throws Exception {
@@ -59,8 +59,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         params.put("tel", tel);
         params.put("captcha", captcha);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getUserToken(returnParamsBody()), new Consumer<BaseResult<UserTokenModel>>() {
             @Override
             public void accept(BaseResult<UserTokenModel> result) throws Exception {

@@ -41,8 +41,8 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         String token = SPUtils.getInstance().getString("token");
         // The sign covers every key put so far plus the stored token, so "sign" must be added
         // last. A key put after this line is not signed.
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getCrowd(returnParamsBody()), new Consumer<BaseResult<CrowdModel>>() {
             @Override
             public void accept(BaseResult<CrowdModel> crowdModelBaseResult) throws Exception {
@@ -67,8 +67,8 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSts(returnParamsBody()), new Consumer<BaseResult<StsModel>>() {
             @Override
             public void accept(BaseResult<StsModel> crowdModelBaseResult) throws Exception {
@@ -91,8 +91,8 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getCrowdList(returnParamsBody()), new Consumer<BaseResult<CrowdListModel>>() {
             @Override
             public void accept(BaseResult<CrowdListModel> crowdListModelBaseResult) throws Exception {

@@ -37,8 +37,8 @@ public class PublishRecyclerItemDetailsPresenter extends BasePresenter<PublishRe
         params.put("ver", "1.0.0");
         params.put("id", id);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getCrowdDetail(returnParamsBody()), new Consumer<BaseResult<CrowdDetailModel>>() {
             @Override
             public void accept(BaseResult<CrowdDetailModel> crowdDetailModelBaseResult) throws Exception {
@@ -66,8 +66,8 @@ public class PublishRecyclerItemDetailsPresenter extends BasePresenter<PublishRe
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSts(returnParamsBody()), new Consumer<BaseResult<StsModel>>() {
             @Override
             public void accept(BaseResult<StsModel> crowdModelBaseResult) throws Exception {
@@ -103,8 +103,8 @@ public class PublishRecyclerItemDetailsPresenter extends BasePresenter<PublishRe
         //取出json字符串
         params.put("basic",commentJson);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         // The sign is added only after every other field, the same order as the other calls use.
         toSubscribe(AppClient.retrofit().create(ApiService.class).getActive(returnParamsBody()), new Consumer<BaseResult<ActiveModel>>() {
             @Override

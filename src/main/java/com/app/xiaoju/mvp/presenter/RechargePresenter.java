@@ -32,8 +32,8 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         params.put("timestamp", (int) (System.currentTimeMillis() / 1000));
         params.put("ver", "1.0.0");
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getVipSet(returnParamsBody()), new Consumer<BaseResult<RechargeModel>>() {
             @Override
             public void accept(BaseResult<RechargeModel> rechargeModelBaseResult) throws Exception {
@@ -60,8 +60,8 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         params.put("ver", "1.0.0");
         params.put("price", price);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getPlace(returnParamsBody()), new Consumer<BaseResult<PlaceModel>>() {
             @Override
             public void accept(BaseResult<PlaceModel> placeModelBaseResult) throws Exception {

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
  */
 public class WithdrawPresenter extends BasePresenter<WithdrawView> {
 
-    private ApiService movieService = AppClient.retrofit().create(ApiService.class);
+    private ApiService apiService = AppClient.retrofit().create(ApiService.class);
 
     public WithdrawPresenter(WithdrawView mvpView, Context mContext) {
         super(mvpView, mContext);
@@ -33,8 +33,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         // Each page asks for 20 records. The page number comes from the caller.
         params.put("limit", 20);
         String token = SPUtils.getInstance().getString("token");
-        String sing1 = MD5Util.getCompareTo(params) + token;
-        params.put("sign", MD5Util.md5(sing1));
+        String signSource = MD5Util.getCompareTo(params) + token;
+        params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getWithdraw(returnParamsBody()), new Consumer<BaseResult<WithdrawModel>>() {
             @Override
             public void accept(BaseResult<WithdrawModel> withdrawModelBaseResult) throws Exception {
