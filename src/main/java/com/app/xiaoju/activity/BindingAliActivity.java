@@ -46,7 +46,6 @@ public class BindingAliActivity extends MvpActivity<BindingAliPresenter> impleme
         bindAliName = findViewById(R.id.bind_ali_name);
         bindAliNum = findViewById(R.id.bind_ali_num);
 
-        // Kept local because only its click is needed after setup.
         TextView aliBindTextView = findViewById(R.id.Ali_bind);
         titleLayoutLeftImage.setOnClickListener(this);
         aliBindTextView.setOnClickListener(this);

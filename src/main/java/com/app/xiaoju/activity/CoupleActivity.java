@@ -44,7 +44,6 @@ public class CoupleActivity extends MvpActivity<CouplePresenter> implements Coup
         titleLayoutMiddenText.setTextSize(16);
 
 
-        // The submit control is a TextView, so clicks come through the shared onClick below.
         coupleButton = findViewById(R.id.couple_button);
         coupleEdtv = findViewById(R.id.couple_edtv);
 

@@ -91,7 +91,7 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
                     }
                     signBtnAdapter.notifyDataSetChanged();
                     int sort = signData.get(position).getSort();
-                    // The sign-in request carries the item's sort value, not its list position.
+                    // The item's sort value, not its list position, comes back with the result.
                     mvpPresenter.getSignIn(sort);
                 }
             }
@@ -99,7 +99,7 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
     }
 
 
-    private void SignDialog() {
+    private void showSignDialog() {
         SignDialog  signDialog = new SignDialog(this);
         signDialog.show();
     }
@@ -127,12 +127,12 @@ public class FoundSignActivity extends MvpActivity<FoundSignPresenter> implement
 
 
     @Override
-    public void getSignInSuccess(SignInModel mode, int type) {
+    public void getSignInSuccess(SignInModel model, int sort) {
         mvpPresenter.getSign();
-        // Types 2 and 6 open SignDialog in place of the plain success toast. Every other type only
-        // toasts.
-        if (type == 2 || type == 6) {
-            SignDialog();
+        // Sort values 2 and 6 open SignDialog in place of the plain success toast. Every other
+        // value only toasts.
+        if (sort == 2 || sort == 6) {
+            showSignDialog();
         } else {
             showToast("签到成功");
         }

@@ -79,18 +79,18 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
         StrictMode.setThreadPolicy(policy);
         // Horizontal strip of picked photos. The header holds the add button, so it stays first
         // while photos are appended after it.
-        RecyclerView task_commit_recycler_view1 = findViewById(R.id.task_commit_recycler_view);
-        task_commit_recycler_view1.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        RecyclerView taskCommitRecyclerView = findViewById(R.id.task_commit_recycler_view);
+        taskCommitRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         taskCommitAdapter = new TaskCommitAdapter();
-        task_commit_recycler_view1.setAdapter(taskCommitAdapter);
+        taskCommitRecyclerView.setAdapter(taskCommitAdapter);
         View inflate = View.inflate(this, R.layout.item_task_commt_layout, null);
         // An index of -1 appends the header after any existing headers. Horizontal orientation
         // matches the strip's layout manager.
         taskCommitAdapter.addHeaderView(inflate, -1, LinearLayout.HORIZONTAL);
-        ImageView item_task_commit_img = inflate.findViewById(R.id.item_task_commit_img);
-        item_task_commit_img.setImageResource(R.drawable.xq_sc);
+        ImageView itemTaskCommitImg = inflate.findViewById(R.id.item_task_commit_img);
+        itemTaskCommitImg.setImageResource(R.drawable.xq_sc);
         // Clicks land in onClick under item_task_commit_img, which opens the gallery picker.
-        item_task_commit_img.setOnClickListener(this);
+        itemTaskCommitImg.setOnClickListener(this);
 
         titleLayoutLeftImage = findViewById(R.id.title_layout_left_image);
         titleLayoutMiddenText = findViewById(R.id.title_layout_midden_text);
@@ -163,14 +163,13 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
     public void getStsSuccess(StsModel stsModel) {
         String accessKeyId = stsModel.getAccessKeyId();
         String accessKeySecret = stsModel.getAccessKeySecret();
-        String expiration = stsModel.getExpiration();
         String securityToken = stsModel.getSecurityToken();
         String endpoint = stsModel.getEndpoint();
         String bucketName = stsModel.getBucketName();
         // Each picked Uri is uploaded as its own object.
         List<Uri> data = taskCommitAdapter.getData();
-        for (Uri imgFile : data) {
-            String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgFile);
+        for (Uri imgUri : data) {
+            String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgUri);
             File upFile = filePath == null ? null : new File(filePath);
             // A picked image with no file behind it fails alone; the images after it still upload.
             if (upFile == null || !upFile.exists()) {
@@ -180,8 +179,8 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
             String name = upFile.getName();
             // The time plus file name is hashed to build the object key. The first two characters
             // of the hash become a folder: a hash starting "ab" gives "task/ab/<hash>.jpg".
-            String imgUrl = MD5Util.md5(System.currentTimeMillis() + name);
-            String objectKey = "task/" + imgUrl.substring(0, 2) + "/" + imgUrl + ".jpg";
+            String imgName = MD5Util.md5(System.currentTimeMillis() + name);
+            String objectKey = "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg";
             AliOss.updateImageFile(this, bucketName, endpoint, accessKeyId, accessKeySecret, securityToken, objectKey, filePath, new AliOss.UpDateAliOssListener() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
@@ -261,14 +260,14 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
     }
 
     @Override
-    protected void onActivityResult(int _requestCoded, int _resultCode, Intent _data) {
-        super.onActivityResult(_requestCoded, _resultCode, _data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // The result code is not checked; only the request code and non-null data decide.
-        if (_requestCoded == OPEN_PHOTO_REQUEST_CODE && _data != null) {//打开手机相册
+        if (requestCode == OPEN_PHOTO_REQUEST_CODE && data != null) {//打开手机相册
             // The picked image's content Uri is stored as is. It is resolved to a file path only
             // at upload time.
-            taskCommitAdapter.addData(_data.getData());
+            taskCommitAdapter.addData(data.getData());
         }
     }
 }

@@ -76,7 +76,7 @@ public class IncomeActivity extends MvpActivity<IncomePresenter> implements Inco
         MyIncomeFragment fragment1 = new MyIncomeFragment();
         MyIncomeFragment fragment2 = new MyIncomeFragment();
         Bundle bundle1 = new Bundle();
-        // MyIncomeFragment reads "type". The values 1 and 3 are passed exactly as they are.
+        // MyIncomeFragment reads "type".
         bundle1.putInt("type",1);
         fragment1.setArguments(bundle1);
         Bundle bundle2 = new Bundle();

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +68,6 @@ public class InviteActivity extends MvpActivity<InvitePresenter> implements Invi
     @Override
     protected void initView() {
         yqhyXz = findViewById(R.id.yqhy_xz);
-        LinearLayout inviteFzBg = findViewById(R.id.linear_fx);
         invitePeopleNumber = findViewById(R.id.invite_people_number);
         inviteMoney = findViewById(R.id.invite_money);
         inviteFinish = findViewById(R.id.invite_finish);
@@ -119,8 +117,8 @@ public class InviteActivity extends MvpActivity<InvitePresenter> implements Invi
                 ShareUtil.shareWx(this, inviteWxImg, inviteWxImg, this);
                 break;
             case R.id.invite_pyq:
-                Bitmap faxianWxpyqImg = BitmapUtil.loadBitmapFromView(invitePyq);
-                ShareUtil.shareWxpyq(this, faxianWxpyqImg, faxianWxpyqImg, this);
+                Bitmap invitePyqImg = BitmapUtil.loadBitmapFromView(invitePyq);
+                ShareUtil.shareWxpyq(this, invitePyqImg, invitePyqImg, this);
                 break;
             case R.id.invite_ewm:
                 // link is null until getApprenticeSuccess runs. Until then both the QR code and

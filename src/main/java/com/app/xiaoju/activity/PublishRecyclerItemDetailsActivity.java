@@ -104,8 +104,8 @@ public class PublishRecyclerItemDetailsActivity extends MvpActivity<PublishRecyc
     public void getStsSuccess(StsModel stsModel) {
         List<Uri> data = taskCommitAdapter.getData();
         uploadCount = 0;
-        for (Uri imgFile : data) {
-            String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgFile);
+        for (Uri imgUri : data) {
+            String filePath = RealPathFromUriUtils.getRealPathFromUri(this, imgUri);
             AliOss.updateTaskImage(this, stsModel, filePath, new AliOss.UpDateAliOssListener() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {

@@ -16,9 +16,6 @@ public class SignBtnAdapter extends BaseQuickAdapter<SignModel.SignDataBean, Bas
         int is_sign = item.getIs_sign();
         double award = item.getAward();
         String title = item.getTitle();
-        int sort = item.getSort();
-        int is_today = item.getIs_today();
-        double vip_award = item.getVip_award();
 
         // A positive award swaps the title for the VIP and red-packet images. Zero or a negative
         // award shows the title text instead.

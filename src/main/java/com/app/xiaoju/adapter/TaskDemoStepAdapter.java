@@ -24,16 +24,16 @@ public class TaskDemoStepAdapter extends BaseQuickAdapter<TaskDetailModel.Detail
 
         List<String> list = item.getImg();
 
-        ImageView viewById = holder.getView(R.id.demo_img);
+        ImageView demoImg = holder.getView(R.id.demo_img);
 
         // Only the first image of a step is shown. A null or empty list hides the image view
         // instead, so a recycled row shows it again when its step has one.
         if (list != null && list.size()>0) {
-            viewById.setVisibility(View.VISIBLE);
+            demoImg.setVisibility(View.VISIBLE);
             // String.valueOf turns a null entry into the text "null" rather than passing null on.
-            GlideUtils.getInstance().loadImage(String.valueOf(list.get(0)), viewById);
+            GlideUtils.getInstance().loadImage(String.valueOf(list.get(0)), demoImg);
         }else {
-            viewById.setVisibility(View.GONE);
+            demoImg.setVisibility(View.GONE);
         }
 
     }

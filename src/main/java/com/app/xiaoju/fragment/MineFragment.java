@@ -17,7 +17,7 @@ import com.app.xiaoju.mvp.presenter.SplashPresenter;
 import com.app.xiaoju.mvp.view.SplashView;
 
 /**
- * Mine tab: one row per screen that no other screen opens.
+ * Mine tab: one row per screen it opens.
  */
 public class MineFragment extends MvpLazyLoadFragment<SplashPresenter> implements SplashView, View.OnClickListener {
 

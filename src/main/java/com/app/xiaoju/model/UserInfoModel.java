@@ -27,10 +27,6 @@ public class UserInfoModel {
     private int bind_wx;
     private int bind_tel;
 
-    /**
-     * Accessor names keep the field names unchanged, underscores included, so renaming a field
-     * means renaming its getter and setter too.
-     */
     public int getUid() {
         return uid;
     }

@@ -68,7 +68,7 @@ public class MD5Util {
         }
         // 每个字符只取低8位
         char[] chars = key.toCharArray();
-        // For characters above U+00FF this gives a different digest from md5(), which encodes with
+        // For characters above U+007F this gives a different digest from md5(), which encodes with
         // the platform default charset.
         byte[] bytes = new byte[chars.length];
         for (int i = 0; i < chars.length; i++) {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the publish screen. Each request sends a signed form body and reports the result
+ * Presenter for the publish screen. Each request sends a signed JSON body and reports the result
  * to the PublishView callbacks.
  */
 public class PublishPresenter extends BasePresenter<PublishView> {
@@ -71,11 +71,11 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSts(returnParamsBody()), new Consumer<BaseResult<StsModel>>() {
             @Override
-            public void accept(BaseResult<StsModel> crowdModelBaseResult) throws Exception {
-                if (crowdModelBaseResult.getCode() == 200) {
-                    mvpView.getStsSuccess(crowdModelBaseResult.getData());
+            public void accept(BaseResult<StsModel> stsModelBaseResult) throws Exception {
+                if (stsModelBaseResult.getCode() == 200) {
+                    mvpView.getStsSuccess(stsModelBaseResult.getData());
                 } else {
-                    mvpView.getStsFail(crowdModelBaseResult.getMsg());
+                    mvpView.getStsFail(stsModelBaseResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {

@@ -70,11 +70,11 @@ public class PublishRecyclerItemDetailsPresenter extends BasePresenter<PublishRe
         params.put("sign", MD5Util.md5(signSource));
         toSubscribe(AppClient.retrofit().create(ApiService.class).getSts(returnParamsBody()), new Consumer<BaseResult<StsModel>>() {
             @Override
-            public void accept(BaseResult<StsModel> crowdModelBaseResult) throws Exception {
-                if (crowdModelBaseResult.getCode() == 200) {
-                    mvpView.getStsSuccess(crowdModelBaseResult.getData());
+            public void accept(BaseResult<StsModel> stsModelBaseResult) throws Exception {
+                if (stsModelBaseResult.getCode() == 200) {
+                    mvpView.getStsSuccess(stsModelBaseResult.getData());
                 } else {
-                    mvpView.getStsFail(crowdModelBaseResult.getMsg());
+                    mvpView.getStsFail(stsModelBaseResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -99,9 +99,9 @@ public class PublishRecyclerItemDetailsPresenter extends BasePresenter<PublishRe
         // basic is always the JSON of an empty list, "[]", and that exact string is what gets
         // signed.
         ArrayList activeBasicModels = new ArrayList<>();
-        String commentJson = new Gson().toJson(activeBasicModels);
+        String basicJson = new Gson().toJson(activeBasicModels);
         //取出json字符串
-        params.put("basic",commentJson);
+        params.put("basic",basicJson);
         String token = SPUtils.getInstance().getString("token");
         String signSource = MD5Util.getCompareTo(params) + token;
         params.put("sign", MD5Util.md5(signSource));

@@ -9,9 +9,9 @@ import com.app.xiaoju.mvp.view.baseview.BaseAppView;
  */
 public interface FoundSignView extends BaseAppView {
     /**
-     * Sign-in success also passes an int money value beside the model.
+     * Sign-in success also passes the signed day's sort value beside the model.
      */
-    void getSignInSuccess(SignInModel model,int money);
+    void getSignInSuccess(SignInModel model,int sort);
     void getSignInFail(String s);
     void getSignSuccess(SignModel model);
     void getSignFail(String s);
