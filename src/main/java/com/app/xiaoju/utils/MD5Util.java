@@ -162,9 +162,7 @@ public class MD5Util {
             // String[] values are appended as JSON arrays such as ["a","b"], and a null value as
             // "null". For example, token "t" with {b=2, a=1} gives "ta1b2".
             if (value instanceof String[]) {
-                Gson gson = new Gson();
-                String ss = gson.toJson(value);
-                sb.append(key).append(ss);
+                sb.append(key).append(new Gson().toJson(value));
             } else {
                 sb.append(key).append(value);
             }

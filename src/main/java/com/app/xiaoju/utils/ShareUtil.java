@@ -17,11 +17,11 @@ import com.umeng.socialize.media.UMImage;
  */
 public class ShareUtil {
 
-    public static void shareWx(Context context, Bitmap button, Bitmap icon, UMShareListener umShareListener) {
+    public static void shareWx(Context context, Bitmap picture, Bitmap icon, UMShareListener umShareListener) {
         // The context must be an Activity, or the casts below throw ClassCastException.
         UMShareAPI api = UMShareAPI.get(context);
         if (api.isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
-            UMImage image = new UMImage(context, button);
+            UMImage image = new UMImage(context, picture);
             image.setThumb(new UMImage(context, icon));
             new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN)
                     .withText("分享内容").withMedia(image)
@@ -31,12 +31,12 @@ public class ShareUtil {
         }
     }
 
-    public static void shareWxpyq(Context context, Bitmap button, Bitmap icon, UMShareListener umShareListener) {
+    public static void shareWxpyq(Context context, Bitmap picture, Bitmap icon, UMShareListener umShareListener) {
         UMShareAPI api = UMShareAPI.get(context);
         // The install check uses WEIXIN because a moments share goes through the same app. Only
         // the share target is WEIXIN_CIRCLE.
         if (api.isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
-            UMImage image = new UMImage(context, button);
+            UMImage image = new UMImage(context, picture);
             image.setThumb(new UMImage(context, icon));
             new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withText("分享内容").withMedia(image)
@@ -47,10 +47,10 @@ public class ShareUtil {
         }
     }
 
-    public static void shareWb(Context context, Bitmap button, Bitmap icon, UMShareListener umShareListener) {
+    public static void shareWb(Context context, Bitmap picture, Bitmap icon, UMShareListener umShareListener) {
         UMShareAPI api = UMShareAPI.get(context);
         if (api.isInstall((Activity) context, SHARE_MEDIA.SINA)) {
-            UMImage image = new UMImage(context, button);
+            UMImage image = new UMImage(context, picture);
             image.setThumb(new UMImage(context, icon));
         } else {
             ToastUtil.shortToast("您未安装微信");

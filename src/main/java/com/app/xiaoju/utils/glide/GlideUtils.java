@@ -310,7 +310,7 @@ public class GlideUtils implements ImageLoaderStrategy {
      * 按照图片宽高自适应屏幕宽度，defaultImg同时用作占位图和加载失败图
      */
     @Override
-    public void loadIntoUseFitWidth(String url, int defaultImg, final ImageView imageView, int failuesImg) {
+    public void loadIntoUseFitWidth(String url, int defaultImg, final ImageView imageView, int failureImg) {
         GlideApp.with(imageView).setDefaultRequestOptions(mDefaultRequestOptions).load(url).listener(
                 new RequestListener<Drawable>() {
                     @Override

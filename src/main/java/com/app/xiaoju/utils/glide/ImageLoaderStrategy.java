@@ -85,7 +85,7 @@ public interface ImageLoaderStrategy {
      * @param defaultImg   默认图
      * @param imageView    需要加载到那个控件上面
      */
-    void loadIntoUseFitWidth(String url, int defaultImg, final ImageView imageView,int failuesImag);
+    void loadIntoUseFitWidth(String url, int defaultImg, final ImageView imageView,int failureImg);
 
 
 }
