@@ -32,7 +32,6 @@ import com.app.xiaoju.model.TaskDetailModel;
 import com.app.xiaoju.mvp.presenter.HomeRecyclerItemDetailsPresenter;
 import com.app.xiaoju.mvp.view.HomeRecyclerItemDetailsView;
 import com.app.xiaoju.utils.AliOss;
-import com.app.xiaoju.utils.MD5Util;
 import com.app.xiaoju.utils.RealPathFromUriUtils;
 import com.app.xiaoju.utils.glide.GlideUtils;
 
@@ -161,11 +160,6 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
 
     @Override
     public void getStsSuccess(StsModel stsModel) {
-        String accessKeyId = stsModel.getAccessKeyId();
-        String accessKeySecret = stsModel.getAccessKeySecret();
-        String securityToken = stsModel.getSecurityToken();
-        String endpoint = stsModel.getEndpoint();
-        String bucketName = stsModel.getBucketName();
         // Each picked Uri is uploaded as its own object.
         List<Uri> data = taskCommitAdapter.getData();
         for (Uri imgUri : data) {
@@ -176,12 +170,7 @@ public class HomeRecyclerItemDetailsActivity extends MvpActivity<HomeRecyclerIte
                 showToast("上传失败");
                 continue;
             }
-            String name = upFile.getName();
-            // The time plus file name is hashed to build the object key. The first two characters
-            // of the hash become a folder: a hash starting "ab" gives "task/ab/<hash>.jpg".
-            String imgName = MD5Util.md5(System.currentTimeMillis() + name);
-            String objectKey = "task/" + imgName.substring(0, 2) + "/" + imgName + ".jpg";
-            AliOss.updateImageFile(this, bucketName, endpoint, accessKeyId, accessKeySecret, securityToken, objectKey, filePath, new AliOss.UpDateAliOssListener() {
+            AliOss.updateTaskImage(this, stsModel, filePath, new AliOss.UpDateAliOssListener() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result, String imgUrl) {
                     // The upload callback may run off the main thread, so toasts and presenter

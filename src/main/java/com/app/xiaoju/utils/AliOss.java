@@ -48,7 +48,7 @@ public class AliOss {
 
     /**
      * Uploads a picked image as "task/<first two hash characters>/<hash>.jpg", the hash being the
-     * MD5 of the time and the file name, as HomeRecyclerItemDetailsActivity names its uploads.
+     * MD5 of the time and the file name: a hash starting "ab" gives "task/ab/<hash>.jpg".
      */
     public static void updateTaskImage(Context context, StsModel sts, String filePath, UpDateAliOssListener listener) {
         // A picked image that resolves to no file fails as an upload would.
